@@ -40,11 +40,12 @@ class RangeSplitter implements SplitRule {
 
         CompareOp leftOp = leftComp.getOperator();
         CompareOp rightOp;
-        // Inner slice ends use SMALLER after a BIGGER lower bound, otherwise SMALLER_EQUAL.
+        // Inner slice ends use SMALLER_EQUAL after a BIGGER lower bound, otherwise SMALLER, so that
+        // each boundary value falls in exactly one slice.
         if (leftOp == CompareOp.BIGGER) {
-            rightOp = CompareOp.SMALLER;
-        } else {
             rightOp = CompareOp.SMALLER_EQUAL;
+        } else {
+            rightOp = CompareOp.SMALLER;
         }
 
         ExprNode leftValueExpr = leftComp.getValueExpr(), rightValueExpr = rightComp.getValueExpr();

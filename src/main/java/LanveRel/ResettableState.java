@@ -35,6 +35,7 @@ class ResettableState extends StateBase {
         this.flagBuffer.clear();
         this.mapBuffer.clear();
         this.tagBuffer.clear();
+        this.indexBuffer.clear();
         this.pathBuffer.clear();
         this.valid = false;
     }

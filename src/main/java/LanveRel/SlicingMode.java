@@ -1,5 +1,6 @@
 package LanveRel;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
@@ -11,12 +12,12 @@ public class SlicingMode extends QueryContext {
     private long spanSeconds;
     private String startKey;
     private String endKey;
-    private List<FunctionExpr> leftEntries;
-    private List<FunctionExpr> rightEntries;
+    private List<FunctionExpr> leftEntries = new ArrayList<>();
+    private List<FunctionExpr> rightEntries = new ArrayList<>();
     private SliceFilter filter;
     private Index leftIndex;
     private Index rightIndex;
-    private HashSet<SliceKey> visited;
+    private HashSet<SliceKey> visited = new HashSet<>();
 
     @Override
     protected void validate(SlicingType slicingType) {
