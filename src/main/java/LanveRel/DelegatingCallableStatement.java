@@ -308,51 +308,51 @@ implements Proxy, CallableStatement {
   }
   
   @Override
-  public void setBoolean(String parameterName, boolean b) throws SQLException {
+  public void setBoolean(String parameterName, boolean x) throws SQLException {
     try (CallScope scope = CallScope.open()) {
-      this.statement.setBoolean(parameterName, b);
+      this.statement.setBoolean(parameterName, x);
     }
   }
   
   @Override
-  public void setByte(String parameterName, byte b) throws SQLException {
+  public void setByte(String parameterName, byte x) throws SQLException {
     try (CallScope scope = CallScope.open()) {
-      this.statement.setByte(parameterName, b);
+      this.statement.setByte(parameterName, x);
     }
   }
   
   @Override
-  public void setShort(String parameterName, short i) throws SQLException {
+  public void setShort(String parameterName, short x) throws SQLException {
     try (CallScope scope = CallScope.open()) {
-      this.statement.setShort(parameterName, i);
+      this.statement.setShort(parameterName, x);
     }
   }
   
   @Override
-  public void setInt(String parameterName, int i) throws SQLException {
+  public void setInt(String parameterName, int x) throws SQLException {
     try (CallScope scope = CallScope.open()) {
-      this.statement.setInt(parameterName, i);
+      this.statement.setInt(parameterName, x);
     }
   }
   
   @Override
-  public void setLong(String parameterName, long l) throws SQLException {
+  public void setLong(String parameterName, long x) throws SQLException {
     try (CallScope scope = CallScope.open()) {
-      this.statement.setLong(parameterName, l);
+      this.statement.setLong(parameterName, x);
     }
   }
   
   @Override
-  public void setFloat(String parameterName, float v) throws SQLException {
+  public void setFloat(String parameterName, float x) throws SQLException {
     try (CallScope scope = CallScope.open()) {
-      this.statement.setFloat(parameterName, v);
+      this.statement.setFloat(parameterName, x);
     }
   }
   
   @Override
-  public void setDouble(String parameterName, double v) throws SQLException {
+  public void setDouble(String parameterName, double x) throws SQLException {
     try (CallScope scope = CallScope.open()) {
-      this.statement.setDouble(parameterName, v);
+      this.statement.setDouble(parameterName, x);
     }
   }
   
@@ -364,9 +364,9 @@ implements Proxy, CallableStatement {
   }
   
   @Override
-  public void setString(String parameterName, String s) throws SQLException {
+  public void setString(String parameterName, String x) throws SQLException {
     try (CallScope scope = CallScope.open()) {
-      this.statement.setString(parameterName, s);
+      this.statement.setString(parameterName, x);
     }
   }
   
@@ -654,9 +654,9 @@ implements Proxy, CallableStatement {
   }
   
   @Override
-  public void setNString(String parameterName, String s) throws SQLException {
+  public void setNString(String parameterName, String x) throws SQLException {
     try (CallScope scope = CallScope.open()) {
-      this.statement.setNString(parameterName, s);
+      this.statement.setNString(parameterName, x);
     }
   }
   

@@ -175,11 +175,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * back as null.
      */
     @Override
-    public String getString(int i) throws SQLException {
+    public String getString(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getString(i);
+            return resultSet.getString(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -203,11 +203,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * afterwards tells them apart.
      */
     @Override
-    public boolean getBoolean(int i) throws SQLException {
+    public boolean getBoolean(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getBoolean(i);
+            return resultSet.getBoolean(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -230,11 +230,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL reads as 0. Check wasNull() before treating the 0 as a stored value.
      */
     @Override
-    public byte getByte(int i) throws SQLException {
+    public byte getByte(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getByte(i);
+            return resultSet.getByte(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -257,11 +257,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Like the other primitive getters, SQL NULL yields 0 rather than an exception.
      */
     @Override
-    public short getShort(int i) throws SQLException {
+    public short getShort(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getShort(i);
+            return resultSet.getShort(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -285,11 +285,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * reading any other column.
      */
     @Override
-    public int getInt(int i) throws SQLException {
+    public int getInt(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getInt(i);
+            return resultSet.getInt(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -313,11 +313,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * set.
      */
     @Override
-    public long getLong(int i) throws SQLException {
+    public long getLong(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getLong(i);
+            return resultSet.getLong(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -340,11 +340,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL yields 0.0f. Use wasNull() to tell it from a stored zero.
      */
     @Override
-    public float getFloat(int i) throws SQLException {
+    public float getFloat(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getFloat(i);
+            return resultSet.getFloat(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -367,11 +367,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL yields 0.0. Use wasNull() to tell it from a stored zero.
      */
     @Override
-    public double getDouble(int i) throws SQLException {
+    public double getDouble(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getDouble(i);
+            return resultSet.getDouble(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -391,15 +391,15 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * JDBC marks this scale overload as deprecated. It is still passed through unchanged, with i1
-     * as the scale.
+     * JDBC marks this scale overload as deprecated. It is still passed through unchanged, scale
+     * included.
      */
     @Override
-    public BigDecimal getBigDecimal(int i, int i1) throws SQLException {
+    public BigDecimal getBigDecimal(int columnIndex, int scale) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getBigDecimal(i, i1);
+            return resultSet.getBigDecimal(columnIndex, scale);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -422,11 +422,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL yields null, not an empty array.
      */
     @Override
-    public byte[] getBytes(int i) throws SQLException {
+    public byte[] getBytes(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getBytes(i);
+            return resultSet.getBytes(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -450,11 +450,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * to build the value.
      */
     @Override
-    public Date getDate(int i) throws SQLException {
+    public Date getDate(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getDate(i);
+            return resultSet.getDate(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -477,11 +477,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL yields null. The default-time-zone rule is the same as for getDate(int).
      */
     @Override
-    public Time getTime(int i) throws SQLException {
+    public Time getTime(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getTime(i);
+            return resultSet.getTime(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -505,11 +505,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * zone than the default.
      */
     @Override
-    public Timestamp getTimestamp(int i) throws SQLException {
+    public Timestamp getTimestamp(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getTimestamp(i);
+            return resultSet.getTimestamp(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -534,11 +534,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * read or the cursor moves, because either can close it.
      */
     @Override
-    public InputStream getAsciiStream(int i) throws SQLException {
+    public InputStream getAsciiStream(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getAsciiStream(i);
+            return resultSet.getAsciiStream(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -562,11 +562,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * rule as the other stream getters.
      */
     @Override
-    public InputStream getUnicodeStream(int i) throws SQLException {
+    public InputStream getUnicodeStream(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getUnicodeStream(i);
+            return resultSet.getUnicodeStream(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -590,11 +590,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * cursor move, which can close it.
      */
     @Override
-    public InputStream getBinaryStream(int i) throws SQLException {
+    public InputStream getBinaryStream(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getBinaryStream(i);
+            return resultSet.getBinaryStream(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -618,11 +618,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * label the first match wins, so the index overload is the only way to reach a later one.
      */
     @Override
-    public String getString(String s) throws SQLException {
+    public String getString(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getString(s);
+            return resultSet.getString(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -645,11 +645,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The NULL rule matches getBoolean(int): SQL NULL reads as false.
      */
     @Override
-    public boolean getBoolean(String s) throws SQLException {
+    public boolean getBoolean(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getBoolean(s);
+            return resultSet.getBoolean(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -673,11 +673,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * first.
      */
     @Override
-    public byte getByte(String s) throws SQLException {
+    public byte getByte(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getByte(s);
+            return resultSet.getByte(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -700,11 +700,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL yields 0, the same as the index form.
      */
     @Override
-    public short getShort(String s) throws SQLException {
+    public short getShort(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getShort(s);
+            return resultSet.getShort(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -728,11 +728,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * call.
      */
     @Override
-    public int getInt(String s) throws SQLException {
+    public int getInt(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getInt(s);
+            return resultSet.getInt(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -755,11 +755,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL yields 0L. Call wasNull() right after if NULL matters.
      */
     @Override
-    public long getLong(String s) throws SQLException {
+    public long getLong(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getLong(s);
+            return resultSet.getLong(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -782,11 +782,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL yields 0.0f, the same as the index form.
      */
     @Override
-    public float getFloat(String s) throws SQLException {
+    public float getFloat(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getFloat(s);
+            return resultSet.getFloat(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -809,11 +809,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL yields 0.0, the same as the index form.
      */
     @Override
-    public double getDouble(String s) throws SQLException {
+    public double getDouble(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getDouble(s);
+            return resultSet.getDouble(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -833,14 +833,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * Deprecated in JDBC, like the index form. i is the scale and is passed through as given.
+     * Deprecated in JDBC, like the index form. The scale is passed through as given.
      */
     @Override
-    public BigDecimal getBigDecimal(String s, int i) throws SQLException {
+    public BigDecimal getBigDecimal(String columnLabel, int scale) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getBigDecimal(s, i);
+            return resultSet.getBigDecimal(columnLabel, scale);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -863,11 +863,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL yields null, not an empty array.
      */
     @Override
-    public byte[] getBytes(String s) throws SQLException {
+    public byte[] getBytes(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getBytes(s);
+            return resultSet.getBytes(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -890,11 +890,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL yields null. The default time zone applies unless the Calendar overload is used.
      */
     @Override
-    public Date getDate(String s) throws SQLException {
+    public Date getDate(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getDate(s);
+            return resultSet.getDate(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -917,11 +917,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL yields null. The default time zone applies here as well.
      */
     @Override
-    public Time getTime(String s) throws SQLException {
+    public Time getTime(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getTime(s);
+            return resultSet.getTime(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -944,11 +944,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL yields null. For an explicit time zone use getTimestamp(String, Calendar).
      */
     @Override
-    public Timestamp getTimestamp(String s) throws SQLException {
+    public Timestamp getTimestamp(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getTimestamp(s);
+            return resultSet.getTimestamp(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -972,11 +972,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * touching another column.
      */
     @Override
-    public InputStream getAsciiStream(String s) throws SQLException {
+    public InputStream getAsciiStream(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getAsciiStream(s);
+            return resultSet.getAsciiStream(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1000,11 +1000,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * or cursor move.
      */
     @Override
-    public InputStream getUnicodeStream(String s) throws SQLException {
+    public InputStream getUnicodeStream(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getUnicodeStream(s);
+            return resultSet.getUnicodeStream(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1027,11 +1027,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Same lifetime rule as the index form: read it fully before the next getter or move.
      */
     @Override
-    public InputStream getBinaryStream(String s) throws SQLException {
+    public InputStream getBinaryStream(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getBinaryStream(s);
+            return resultSet.getBinaryStream(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1167,11 +1167,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * for the column.
      */
     @Override
-    public Object getObject(int i) throws SQLException {
+    public Object getObject(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getObject(i);
+            return resultSet.getObject(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1194,11 +1194,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Same mapping as the index form, with the label resolved to the first matching column.
      */
     @Override
-    public Object getObject(String s) throws SQLException {
+    public Object getObject(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getObject(s);
+            return resultSet.getObject(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1222,11 +1222,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * is closed before it reaches the caller.
      */
     @Override
-    public int findColumn(String s) throws SQLException {
+    public int findColumn(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.findColumn(s);
+            return resultSet.findColumn(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1250,11 +1250,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * the cursor moves.
      */
     @Override
-    public Reader getCharacterStream(int i) throws SQLException {
+    public Reader getCharacterStream(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getCharacterStream(i);
+            return resultSet.getCharacterStream(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1277,11 +1277,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Same lifetime rule as the index form. The reader is passed back unwrapped.
      */
     @Override
-    public Reader getCharacterStream(String s) throws SQLException {
+    public Reader getCharacterStream(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getCharacterStream(s);
+            return resultSet.getCharacterStream(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1305,11 +1305,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * yields null.
      */
     @Override
-    public BigDecimal getBigDecimal(int i) throws SQLException {
+    public BigDecimal getBigDecimal(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getBigDecimal(i);
+            return resultSet.getBigDecimal(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1332,11 +1332,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL yields null. The scale follows the stored value.
      */
     @Override
-    public BigDecimal getBigDecimal(String s) throws SQLException {
+    public BigDecimal getBigDecimal(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getBigDecimal(s);
+            return resultSet.getBigDecimal(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1604,16 +1604,16 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * A negative i counts from the end, so -1 is the last row. absolute(0) moves before the first
+     * A negative row counts from the end, so -1 is the last row. absolute(0) moves before the first
      * row and returns false. Positions past either end leave the cursor outside the rows and
      * return false.
      */
     @Override
-    public boolean absolute(int i) throws SQLException {
+    public boolean absolute(int row) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.absolute(i);
+            return resultSet.absolute(row);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1637,11 +1637,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * past either end returns false and leaves the cursor outside the rows.
      */
     @Override
-    public boolean relative(int i) throws SQLException {
+    public boolean relative(int rows) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.relative(i);
+            return resultSet.relative(rows);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1689,15 +1689,15 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * i must be one of FETCH_FORWARD, FETCH_REVERSE or FETCH_UNKNOWN. A forward-only result set
-     * throws for anything but FETCH_FORWARD.
+     * The direction must be one of FETCH_FORWARD, FETCH_REVERSE or FETCH_UNKNOWN. A forward-only
+     * result set throws for anything but FETCH_FORWARD.
      */
     @Override
-    public void setFetchDirection(int i) throws SQLException {
+    public void setFetchDirection(int direction) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.setFetchDirection(i);
+            resultSet.setFetchDirection(direction);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1748,11 +1748,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * set throw SQLException.
      */
     @Override
-    public void setFetchSize(int i) throws SQLException {
+    public void setFetchSize(int rows) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.setFetchSize(i);
+            resultSet.setFetchSize(rows);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1943,11 +1943,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * the change.
      */
     @Override
-    public void updateNull(int i) throws SQLException {
+    public void updateNull(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateNull(i);
+            resultSet.updateNull(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1970,11 +1970,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Staged on the current row until updateRow() or insertRow().
      */
     @Override
-    public void updateBoolean(int i, boolean b) throws SQLException {
+    public void updateBoolean(int columnIndex, boolean x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBoolean(i, b);
+            resultSet.updateBoolean(columnIndex, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -1997,11 +1997,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Staged until updateRow() or insertRow(). Moving the cursor before that drops the change.
      */
     @Override
-    public void updateByte(int i, byte b) throws SQLException {
+    public void updateByte(int columnIndex, byte x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateByte(i, b);
+            resultSet.updateByte(columnIndex, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2021,14 +2021,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * The value is staged, not written. i1 is the new value and i the 1-based column.
+     * The value is staged, not written. x is the new value and columnIndex the 1-based column.
      */
     @Override
-    public void updateShort(int i, short i1) throws SQLException {
+    public void updateShort(int columnIndex, short x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateShort(i, i1);
+            resultSet.updateShort(columnIndex, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2048,15 +2048,15 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * i1 is the new value and i the column. Nothing is written until the row is updated or
+     * x is the new value and columnIndex the column. Nothing is written until the row is updated or
      * inserted.
      */
     @Override
-    public void updateInt(int i, int i1) throws SQLException {
+    public void updateInt(int columnIndex, int x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateInt(i, i1);
+            resultSet.updateInt(columnIndex, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2079,11 +2079,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Staged only. The cursor must stay on the row until updateRow().
      */
     @Override
-    public void updateLong(int i, long l) throws SQLException {
+    public void updateLong(int columnIndex, long x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateLong(i, l);
+            resultSet.updateLong(columnIndex, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2103,14 +2103,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * Staged only. The value v is passed through unchanged.
+     * Staged only. The value x is passed through unchanged.
      */
     @Override
-    public void updateFloat(int i, float v) throws SQLException {
+    public void updateFloat(int columnIndex, float x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateFloat(i, v);
+            resultSet.updateFloat(columnIndex, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2130,14 +2130,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * Staged only. The value v is passed through unchanged.
+     * Staged only. The value x is passed through unchanged.
      */
     @Override
-    public void updateDouble(int i, double v) throws SQLException {
+    public void updateDouble(int columnIndex, double x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateDouble(i, v);
+            resultSet.updateDouble(columnIndex, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2160,11 +2160,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * A null bigDecimal stages SQL NULL, the same as updateNull.
      */
     @Override
-    public void updateBigDecimal(int i, BigDecimal bigDecimal) throws SQLException {
+    public void updateBigDecimal(int columnIndex, BigDecimal bigDecimal) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBigDecimal(i, bigDecimal);
+            resultSet.updateBigDecimal(columnIndex, bigDecimal);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2184,14 +2184,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * A null s stages SQL NULL for the column.
+     * A null x stages SQL NULL for the column.
      */
     @Override
-    public void updateString(int i, String s) throws SQLException {
+    public void updateString(int columnIndex, String x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateString(i, s);
+            resultSet.updateString(columnIndex, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2215,11 +2215,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * or may not show in what is written, depending on the driver.
      */
     @Override
-    public void updateBytes(int i, byte[] bytes) throws SQLException {
+    public void updateBytes(int columnIndex, byte[] bytes) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBytes(i, bytes);
+            resultSet.updateBytes(columnIndex, bytes);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2242,11 +2242,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * A null date stages SQL NULL.
      */
     @Override
-    public void updateDate(int i, Date date) throws SQLException {
+    public void updateDate(int columnIndex, Date date) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateDate(i, date);
+            resultSet.updateDate(columnIndex, date);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2269,11 +2269,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * A null time stages SQL NULL.
      */
     @Override
-    public void updateTime(int i, Time time) throws SQLException {
+    public void updateTime(int columnIndex, Time time) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateTime(i, time);
+            resultSet.updateTime(columnIndex, time);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2296,11 +2296,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * A null timestamp stages SQL NULL.
      */
     @Override
-    public void updateTimestamp(int i, Timestamp timestamp) throws SQLException {
+    public void updateTimestamp(int columnIndex, Timestamp timestamp) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateTimestamp(i, timestamp);
+            resultSet.updateTimestamp(columnIndex, timestamp);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2320,15 +2320,15 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * i1 is the number of bytes to read. The stream may be read at updateRow() time, after this
+     * length is the number of bytes to read. The stream may be read at updateRow() time, after this
      * scope has been closed, so it must stay open until then.
      */
     @Override
-    public void updateAsciiStream(int i, InputStream inputStream, int i1) throws SQLException {
+    public void updateAsciiStream(int columnIndex, InputStream inputStream, int length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateAsciiStream(i, inputStream, i1);
+            resultSet.updateAsciiStream(columnIndex, inputStream, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2348,15 +2348,15 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * i1 is the byte count. The stream must stay readable until the row is written, which happens
-     * after this method's scope has closed.
+     * length is the byte count. The stream must stay readable until the row is written, which
+     * happens after this method's scope has closed.
      */
     @Override
-    public void updateBinaryStream(int i, InputStream inputStream, int i1) throws SQLException {
+    public void updateBinaryStream(int columnIndex, InputStream inputStream, int length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBinaryStream(i, inputStream, i1);
+            resultSet.updateBinaryStream(columnIndex, inputStream, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2376,15 +2376,15 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * i1 is the character count. The reader must stay open until updateRow() or insertRow() has
+     * length is the character count. The reader must stay open until updateRow() or insertRow() has
      * run.
      */
     @Override
-    public void updateCharacterStream(int i, Reader reader, int i1) throws SQLException {
+    public void updateCharacterStream(int columnIndex, Reader reader, int length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateCharacterStream(i, reader, i1);
+            resultSet.updateCharacterStream(columnIndex, reader, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2404,15 +2404,15 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * i1 is the scale for decimal types or the length for stream and reader values. For other
-     * types it is ignored.
+     * scaleOrLength is the scale for decimal types or the length for stream and reader values. For
+     * other types it is ignored.
      */
     @Override
-    public void updateObject(int i, Object o, int i1) throws SQLException {
+    public void updateObject(int columnIndex, Object x, int scaleOrLength) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateObject(i, o, i1);
+            resultSet.updateObject(columnIndex, x, scaleOrLength);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2432,14 +2432,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * The SQL type is inferred from the Java type of o by the wrapped result set.
+     * The SQL type is inferred from the Java type of x by the wrapped result set.
      */
     @Override
-    public void updateObject(int i, Object o) throws SQLException {
+    public void updateObject(int columnIndex, Object x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateObject(i, o);
+            resultSet.updateObject(columnIndex, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2462,11 +2462,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Label form of updateNull. The first column with the label is the one changed.
      */
     @Override
-    public void updateNull(String s) throws SQLException {
+    public void updateNull(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateNull(s);
+            resultSet.updateNull(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2489,11 +2489,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Staged on the column found by label until updateRow() or insertRow().
      */
     @Override
-    public void updateBoolean(String s, boolean b) throws SQLException {
+    public void updateBoolean(String columnLabel, boolean x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBoolean(s, b);
+            resultSet.updateBoolean(columnLabel, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2516,11 +2516,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Staged, not written. An unknown label throws SQLException.
      */
     @Override
-    public void updateByte(String s, byte b) throws SQLException {
+    public void updateByte(String columnLabel, byte x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateByte(s, b);
+            resultSet.updateByte(columnLabel, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2540,14 +2540,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * Here i is the new value, not a column index. The column is named by s.
+     * Here x is the new value, not a column index. The column is named by columnLabel.
      */
     @Override
-    public void updateShort(String s, short i) throws SQLException {
+    public void updateShort(String columnLabel, short x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateShort(s, i);
+            resultSet.updateShort(columnLabel, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2567,41 +2567,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * Here i is the new value and s the column label.
+     * Here x is the new value and columnLabel the column label.
      */
     @Override
-    public void updateInt(String s, int i) throws SQLException {
+    public void updateInt(String columnLabel, int x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateInt(s, i);
-        } catch (Throwable error) {
-            suppressedError = error;
-            throw error;
-        } finally {
-            if (callScope != null) {
-                if (suppressedError != null) {
-                    try {
-                        callScope.close();
-                    } catch (Throwable error) {
-                        suppressedError.addSuppressed(error);
-                    }
-                } else {
-                    callScope.close();
-                }
-            }
-        }
-    }
-
-    /**
-     * Staged on the labelled column until the row is written.
-     */
-    @Override
-    public void updateLong(String s, long l) throws SQLException {
-        CallScope callScope = CallScope.current();
-        Throwable suppressedError = null;
-        try {
-            resultSet.updateLong(s, l);
+            resultSet.updateInt(columnLabel, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2624,11 +2597,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Staged on the labelled column until the row is written.
      */
     @Override
-    public void updateFloat(String s, float v) throws SQLException {
+    public void updateLong(String columnLabel, long x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateFloat(s, v);
+            resultSet.updateLong(columnLabel, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2651,11 +2624,38 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Staged on the labelled column until the row is written.
      */
     @Override
-    public void updateDouble(String s, double v) throws SQLException {
+    public void updateFloat(String columnLabel, float x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateDouble(s, v);
+            resultSet.updateFloat(columnLabel, x);
+        } catch (Throwable error) {
+            suppressedError = error;
+            throw error;
+        } finally {
+            if (callScope != null) {
+                if (suppressedError != null) {
+                    try {
+                        callScope.close();
+                    } catch (Throwable error) {
+                        suppressedError.addSuppressed(error);
+                    }
+                } else {
+                    callScope.close();
+                }
+            }
+        }
+    }
+
+    /**
+     * Staged on the labelled column until the row is written.
+     */
+    @Override
+    public void updateDouble(String columnLabel, double x) throws SQLException {
+        CallScope callScope = CallScope.current();
+        Throwable suppressedError = null;
+        try {
+            resultSet.updateDouble(columnLabel, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2678,11 +2678,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * A null bigDecimal stages SQL NULL.
      */
     @Override
-    public void updateBigDecimal(String s, BigDecimal bigDecimal) throws SQLException {
+    public void updateBigDecimal(String columnLabel, BigDecimal bigDecimal) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBigDecimal(s, bigDecimal);
+            resultSet.updateBigDecimal(columnLabel, bigDecimal);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2702,14 +2702,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * s names the column and s1 is the new value. A null s1 stages SQL NULL.
+     * columnLabel names the column and x is the new value. A null x stages SQL NULL.
      */
     @Override
-    public void updateString(String s, String s1) throws SQLException {
+    public void updateString(String columnLabel, String x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateString(s, s1);
+            resultSet.updateString(columnLabel, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2732,11 +2732,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The array reference is passed through, the same as in the index form.
      */
     @Override
-    public void updateBytes(String s, byte[] bytes) throws SQLException {
+    public void updateBytes(String columnLabel, byte[] bytes) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBytes(s, bytes);
+            resultSet.updateBytes(columnLabel, bytes);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2759,11 +2759,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * A null date stages SQL NULL.
      */
     @Override
-    public void updateDate(String s, Date date) throws SQLException {
+    public void updateDate(String columnLabel, Date date) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateDate(s, date);
+            resultSet.updateDate(columnLabel, date);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2786,11 +2786,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * A null time stages SQL NULL.
      */
     @Override
-    public void updateTime(String s, Time time) throws SQLException {
+    public void updateTime(String columnLabel, Time time) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateTime(s, time);
+            resultSet.updateTime(columnLabel, time);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2813,11 +2813,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * A null timestamp stages SQL NULL.
      */
     @Override
-    public void updateTimestamp(String s, Timestamp timestamp) throws SQLException {
+    public void updateTimestamp(String columnLabel, Timestamp timestamp) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateTimestamp(s, timestamp);
+            resultSet.updateTimestamp(columnLabel, timestamp);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2837,15 +2837,15 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * i is the byte count here, not a column index. The stream must stay open until the row is
+     * length is the byte count here, not a column index. The stream must stay open until the row is
      * written.
      */
     @Override
-    public void updateAsciiStream(String s, InputStream inputStream, int i) throws SQLException {
+    public void updateAsciiStream(String columnLabel, InputStream inputStream, int length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateAsciiStream(s, inputStream, i);
+            resultSet.updateAsciiStream(columnLabel, inputStream, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2865,15 +2865,15 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * i is the byte count. The stream may be consumed after this method has already closed its
+     * length is the byte count. The stream may be consumed after this method has already closed its
      * scope.
      */
     @Override
-    public void updateBinaryStream(String s, InputStream inputStream, int i) throws SQLException {
+    public void updateBinaryStream(String columnLabel, InputStream inputStream, int length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBinaryStream(s, inputStream, i);
+            resultSet.updateBinaryStream(columnLabel, inputStream, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2893,14 +2893,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * i is the character count. Keep the reader open until updateRow() or insertRow().
+     * length is the character count. Keep the reader open until updateRow() or insertRow().
      */
     @Override
-    public void updateCharacterStream(String s, Reader reader, int i) throws SQLException {
+    public void updateCharacterStream(String columnLabel, Reader reader, int length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateCharacterStream(s, reader, i);
+            resultSet.updateCharacterStream(columnLabel, reader, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2920,14 +2920,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * i is the scale or length, as in the index form with i1.
+     * scaleOrLength is the scale or length, as in the index form.
      */
     @Override
-    public void updateObject(String s, Object o, int i) throws SQLException {
+    public void updateObject(String columnLabel, Object x, int scaleOrLength) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateObject(s, o, i);
+            resultSet.updateObject(columnLabel, x, scaleOrLength);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -2947,14 +2947,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * The SQL type is inferred from o.
+     * The SQL type is inferred from x.
      */
     @Override
-    public void updateObject(String s, Object o) throws SQLException {
+    public void updateObject(String columnLabel, Object x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateObject(s, o);
+            resultSet.updateObject(columnLabel, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3200,11 +3200,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * plain getObject(int).
      */
     @Override
-    public Object getObject(int i, Map<String, Class<?>> map) throws SQLException {
+    public Object getObject(int columnIndex, Map<String, Class<?>> map) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getObject(i, map);
+            return resultSet.getObject(columnIndex, map);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3227,11 +3227,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The Ref is returned unwrapped and outlives this scope.
      */
     @Override
-    public Ref getRef(int i) throws SQLException {
+    public Ref getRef(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getRef(i);
+            return resultSet.getRef(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3255,11 +3255,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * it. Under JDBC it is valid at least for the transaction it was read in.
      */
     @Override
-    public Blob getBlob(int i) throws SQLException {
+    public Blob getBlob(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getBlob(i);
+            return resultSet.getBlob(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3282,11 +3282,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The Clob is returned unwrapped. Its reads run outside this call's scope.
      */
     @Override
-    public Clob getClob(int i) throws SQLException {
+    public Clob getClob(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getClob(i);
+            return resultSet.getClob(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3309,11 +3309,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The Array is returned unwrapped. Calling getArray or getResultSet on it takes no scope.
      */
     @Override
-    public Array getArray(int i) throws SQLException {
+    public Array getArray(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getArray(i);
+            return resultSet.getArray(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3336,11 +3336,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Label form of the mapped getObject. The map rules are the same.
      */
     @Override
-    public Object getObject(String s, Map<String, Class<?>> map) throws SQLException {
+    public Object getObject(String columnLabel, Map<String, Class<?>> map) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getObject(s, map);
+            return resultSet.getObject(columnLabel, map);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3363,11 +3363,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The Ref is returned unwrapped.
      */
     @Override
-    public Ref getRef(String s) throws SQLException {
+    public Ref getRef(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getRef(s);
+            return resultSet.getRef(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3390,11 +3390,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The Blob outlives this scope, the same as in the index form.
      */
     @Override
-    public Blob getBlob(String s) throws SQLException {
+    public Blob getBlob(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getBlob(s);
+            return resultSet.getBlob(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3417,11 +3417,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The Clob outlives this scope, the same as in the index form.
      */
     @Override
-    public Clob getClob(String s) throws SQLException {
+    public Clob getClob(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getClob(s);
+            return resultSet.getClob(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3444,11 +3444,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The Array outlives this scope, the same as in the index form.
      */
     @Override
-    public Array getArray(String s) throws SQLException {
+    public Array getArray(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getArray(s);
+            return resultSet.getArray(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3472,11 +3472,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * one. A null calendar falls back to the default zone.
      */
     @Override
-    public Date getDate(int i, Calendar calendar) throws SQLException {
+    public Date getDate(int columnIndex, Calendar calendar) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getDate(i, calendar);
+            return resultSet.getDate(columnIndex, calendar);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3499,11 +3499,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The calendar sets the time zone used to build the value.
      */
     @Override
-    public Date getDate(String s, Calendar calendar) throws SQLException {
+    public Date getDate(String columnLabel, Calendar calendar) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getDate(s, calendar);
+            return resultSet.getDate(columnLabel, calendar);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3526,11 +3526,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The calendar sets the time zone used to build the value.
      */
     @Override
-    public Time getTime(int i, Calendar calendar) throws SQLException {
+    public Time getTime(int columnIndex, Calendar calendar) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getTime(i, calendar);
+            return resultSet.getTime(columnIndex, calendar);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3553,11 +3553,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The calendar sets the time zone used to build the value.
      */
     @Override
-    public Time getTime(String s, Calendar calendar) throws SQLException {
+    public Time getTime(String columnLabel, Calendar calendar) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getTime(s, calendar);
+            return resultSet.getTime(columnLabel, calendar);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3581,11 +3581,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Timestamp.
      */
     @Override
-    public Timestamp getTimestamp(int i, Calendar calendar) throws SQLException {
+    public Timestamp getTimestamp(int columnIndex, Calendar calendar) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getTimestamp(i, calendar);
+            return resultSet.getTimestamp(columnIndex, calendar);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3608,11 +3608,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The calendar sets the zone used for conversion, the same as in the index form.
      */
     @Override
-    public Timestamp getTimestamp(String s, Calendar calendar) throws SQLException {
+    public Timestamp getTimestamp(String columnLabel, Calendar calendar) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getTimestamp(s, calendar);
+            return resultSet.getTimestamp(columnLabel, calendar);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3635,11 +3635,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * A stored value that is not a valid URL makes the wrapped result set throw SQLException.
      */
     @Override
-    public URL getURL(int i) throws SQLException {
+    public URL getURL(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getURL(i);
+            return resultSet.getURL(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3662,11 +3662,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Same malformed-value rule as the index form.
      */
     @Override
-    public URL getURL(String s) throws SQLException {
+    public URL getURL(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getURL(s);
+            return resultSet.getURL(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3689,11 +3689,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Staged until updateRow() or insertRow().
      */
     @Override
-    public void updateRef(int i, Ref ref) throws SQLException {
+    public void updateRef(int columnIndex, Ref ref) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateRef(i, ref);
+            resultSet.updateRef(columnIndex, ref);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3716,11 +3716,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Staged until updateRow() or insertRow().
      */
     @Override
-    public void updateRef(String s, Ref ref) throws SQLException {
+    public void updateRef(String columnLabel, Ref ref) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateRef(s, ref);
+            resultSet.updateRef(columnLabel, ref);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3743,11 +3743,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The Blob is passed through as given. Only the driver decides when it is read.
      */
     @Override
-    public void updateBlob(int i, Blob blob) throws SQLException {
+    public void updateBlob(int columnIndex, Blob blob) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBlob(i, blob);
+            resultSet.updateBlob(columnIndex, blob);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3770,11 +3770,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The Blob is passed through as given.
      */
     @Override
-    public void updateBlob(String s, Blob blob) throws SQLException {
+    public void updateBlob(String columnLabel, Blob blob) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBlob(s, blob);
+            resultSet.updateBlob(columnLabel, blob);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3797,11 +3797,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The Clob is passed through as given.
      */
     @Override
-    public void updateClob(int i, Clob clob) throws SQLException {
+    public void updateClob(int columnIndex, Clob clob) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateClob(i, clob);
+            resultSet.updateClob(columnIndex, clob);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3824,11 +3824,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The Clob is passed through as given.
      */
     @Override
-    public void updateClob(String s, Clob clob) throws SQLException {
+    public void updateClob(String columnLabel, Clob clob) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateClob(s, clob);
+            resultSet.updateClob(columnLabel, clob);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3851,11 +3851,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Staged until the row is written.
      */
     @Override
-    public void updateArray(int i, Array array) throws SQLException {
+    public void updateArray(int columnIndex, Array array) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateArray(i, array);
+            resultSet.updateArray(columnIndex, array);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3878,11 +3878,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Staged until the row is written.
      */
     @Override
-    public void updateArray(String s, Array array) throws SQLException {
+    public void updateArray(String columnLabel, Array array) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateArray(s, array);
+            resultSet.updateArray(columnLabel, array);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3905,11 +3905,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL yields null. A RowId is only meaningful to the data source that produced it.
      */
     @Override
-    public RowId getRowId(int i) throws SQLException {
+    public RowId getRowId(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getRowId(i);
+            return resultSet.getRowId(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3932,11 +3932,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQL NULL yields null.
      */
     @Override
-    public RowId getRowId(String s) throws SQLException {
+    public RowId getRowId(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getRowId(s);
+            return resultSet.getRowId(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3959,11 +3959,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Staged until the row is written.
      */
     @Override
-    public void updateRowId(int i, RowId rowId) throws SQLException {
+    public void updateRowId(int columnIndex, RowId rowId) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateRowId(i, rowId);
+            resultSet.updateRowId(columnIndex, rowId);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -3986,11 +3986,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Staged until the row is written.
      */
     @Override
-    public void updateRowId(String s, RowId rowId) throws SQLException {
+    public void updateRowId(String columnLabel, RowId rowId) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateRowId(s, rowId);
+            resultSet.updateRowId(columnLabel, rowId);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4069,11 +4069,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * For NCHAR, NVARCHAR and NCLOB columns. Staged until the row is written.
      */
     @Override
-    public void updateNString(int i, String s) throws SQLException {
+    public void updateNString(int columnIndex, String x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateNString(i, s);
+            resultSet.updateNString(columnIndex, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4093,41 +4093,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * s is the label and s1 the value. Staged until the row is written.
+     * columnLabel is the label and x the value. Staged until the row is written.
      */
     @Override
-    public void updateNString(String s, String s1) throws SQLException {
+    public void updateNString(String columnLabel, String x) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateNString(s, s1);
-        } catch (Throwable error) {
-            suppressedError = error;
-            throw error;
-        } finally {
-            if (callScope != null) {
-                if (suppressedError != null) {
-                    try {
-                        callScope.close();
-                    } catch (Throwable error) {
-                        suppressedError.addSuppressed(error);
-                    }
-                } else {
-                    callScope.close();
-                }
-            }
-        }
-    }
-
-    /**
-     * Staged until the row is written.
-     */
-    @Override
-    public void updateNClob(int i, NClob nClob) throws SQLException {
-        CallScope callScope = CallScope.current();
-        Throwable suppressedError = null;
-        try {
-            resultSet.updateNClob(i, nClob);
+            resultSet.updateNString(columnLabel, x);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4150,11 +4123,38 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Staged until the row is written.
      */
     @Override
-    public void updateNClob(String s, NClob nClob) throws SQLException {
+    public void updateNClob(int columnIndex, NClob nClob) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateNClob(s, nClob);
+            resultSet.updateNClob(columnIndex, nClob);
+        } catch (Throwable error) {
+            suppressedError = error;
+            throw error;
+        } finally {
+            if (callScope != null) {
+                if (suppressedError != null) {
+                    try {
+                        callScope.close();
+                    } catch (Throwable error) {
+                        suppressedError.addSuppressed(error);
+                    }
+                } else {
+                    callScope.close();
+                }
+            }
+        }
+    }
+
+    /**
+     * Staged until the row is written.
+     */
+    @Override
+    public void updateNClob(String columnLabel, NClob nClob) throws SQLException {
+        CallScope callScope = CallScope.current();
+        Throwable suppressedError = null;
+        try {
+            resultSet.updateNClob(columnLabel, nClob);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4177,11 +4177,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The NClob is returned unwrapped and outlives this scope.
      */
     @Override
-    public NClob getNClob(int i) throws SQLException {
+    public NClob getNClob(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getNClob(i);
+            return resultSet.getNClob(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4204,11 +4204,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The NClob is returned unwrapped and outlives this scope.
      */
     @Override
-    public NClob getNClob(String s) throws SQLException {
+    public NClob getNClob(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getNClob(s);
+            return resultSet.getNClob(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4231,11 +4231,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The SQLXML object is returned unwrapped. JDBC lets its content be read only once.
      */
     @Override
-    public SQLXML getSQLXML(int i) throws SQLException {
+    public SQLXML getSQLXML(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getSQLXML(i);
+            return resultSet.getSQLXML(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4258,11 +4258,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The same single-read rule applies as in the index form.
      */
     @Override
-    public SQLXML getSQLXML(String s) throws SQLException {
+    public SQLXML getSQLXML(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getSQLXML(s);
+            return resultSet.getSQLXML(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4286,11 +4286,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * written.
      */
     @Override
-    public void updateSQLXML(int i, SQLXML sqlxml) throws SQLException {
+    public void updateSQLXML(int columnIndex, SQLXML sqlxml) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateSQLXML(i, sqlxml);
+            resultSet.updateSQLXML(columnIndex, sqlxml);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4313,11 +4313,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The same rule applies as in the index form.
      */
     @Override
-    public void updateSQLXML(String s, SQLXML sqlxml) throws SQLException {
+    public void updateSQLXML(String columnLabel, SQLXML sqlxml) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateSQLXML(s, sqlxml);
+            resultSet.updateSQLXML(columnLabel, sqlxml);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4340,11 +4340,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * For national character columns. SQL NULL yields null.
      */
     @Override
-    public String getNString(int i) throws SQLException {
+    public String getNString(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getNString(i);
+            return resultSet.getNString(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4367,11 +4367,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * For national character columns. SQL NULL yields null.
      */
     @Override
-    public String getNString(String s) throws SQLException {
+    public String getNString(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getNString(s);
+            return resultSet.getNString(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4394,11 +4394,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The reader outlives this scope. Drain it before the next getter or cursor move.
      */
     @Override
-    public Reader getNCharacterStream(int i) throws SQLException {
+    public Reader getNCharacterStream(int columnIndex) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getNCharacterStream(i);
+            return resultSet.getNCharacterStream(columnIndex);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4421,11 +4421,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The same lifetime rule applies as in the index form.
      */
     @Override
-    public Reader getNCharacterStream(String s) throws SQLException {
+    public Reader getNCharacterStream(String columnLabel) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getNCharacterStream(s);
+            return resultSet.getNCharacterStream(columnLabel);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4445,14 +4445,15 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * l is the character count, taken as a long so values above Integer.MAX_VALUE can be given.
+     * length is the character count, taken as a long so values above Integer.MAX_VALUE can be
+     * given.
      */
     @Override
-    public void updateNCharacterStream(int i, Reader reader, long l) throws SQLException {
+    public void updateNCharacterStream(int columnIndex, Reader reader, long length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateNCharacterStream(i, reader, l);
+            resultSet.updateNCharacterStream(columnIndex, reader, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4472,14 +4473,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * l is the character count.
+     * length is the character count.
      */
     @Override
-    public void updateNCharacterStream(String s, Reader reader, long l) throws SQLException {
+    public void updateNCharacterStream(String columnLabel, Reader reader, long length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateNCharacterStream(s, reader, l);
+            resultSet.updateNCharacterStream(columnLabel, reader, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4502,11 +4503,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The long-length overload. The stream must stay open until the row is written.
      */
     @Override
-    public void updateAsciiStream(int i, InputStream inputStream, long l) throws SQLException {
+    public void updateAsciiStream(int columnIndex, InputStream inputStream, long length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateAsciiStream(i, inputStream, l);
+            resultSet.updateAsciiStream(columnIndex, inputStream, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4529,11 +4530,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The long-length overload. The stream may be read after this scope has closed.
      */
     @Override
-    public void updateBinaryStream(int i, InputStream inputStream, long l) throws SQLException {
+    public void updateBinaryStream(int columnIndex, InputStream inputStream, long length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBinaryStream(i, inputStream, l);
+            resultSet.updateBinaryStream(columnIndex, inputStream, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4556,11 +4557,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * The long-length overload of the int version above.
      */
     @Override
-    public void updateCharacterStream(int i, Reader reader, long l) throws SQLException {
+    public void updateCharacterStream(int columnIndex, Reader reader, long length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateCharacterStream(i, reader, l);
+            resultSet.updateCharacterStream(columnIndex, reader, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4580,14 +4581,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * l is the byte count. The stream must stay open until updateRow() or insertRow().
+     * length is the byte count. The stream must stay open until updateRow() or insertRow().
      */
     @Override
-    public void updateAsciiStream(String s, InputStream inputStream, long l) throws SQLException {
+    public void updateAsciiStream(String columnLabel, InputStream inputStream, long length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateAsciiStream(s, inputStream, l);
+            resultSet.updateAsciiStream(columnLabel, inputStream, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4607,14 +4608,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * l is the byte count. The stream must stay open until updateRow() or insertRow().
+     * length is the byte count. The stream must stay open until updateRow() or insertRow().
      */
     @Override
-    public void updateBinaryStream(String s, InputStream inputStream, long l) throws SQLException {
+    public void updateBinaryStream(String columnLabel, InputStream inputStream, long length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBinaryStream(s, inputStream, l);
+            resultSet.updateBinaryStream(columnLabel, inputStream, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4634,14 +4635,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * l is the character count.
+     * length is the character count.
      */
     @Override
-    public void updateCharacterStream(String s, Reader reader, long l) throws SQLException {
+    public void updateCharacterStream(String columnLabel, Reader reader, long length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateCharacterStream(s, reader, l);
+            resultSet.updateCharacterStream(columnLabel, reader, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4661,14 +4662,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * l is the number of bytes to take from the stream for the new Blob value.
+     * length is the number of bytes to take from the stream for the new Blob value.
      */
     @Override
-    public void updateBlob(int i, InputStream inputStream, long l) throws SQLException {
+    public void updateBlob(int columnIndex, InputStream inputStream, long length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBlob(i, inputStream, l);
+            resultSet.updateBlob(columnIndex, inputStream, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4688,14 +4689,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * l is the number of bytes to take from the stream.
+     * length is the number of bytes to take from the stream.
      */
     @Override
-    public void updateBlob(String s, InputStream inputStream, long l) throws SQLException {
+    public void updateBlob(String columnLabel, InputStream inputStream, long length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBlob(s, inputStream, l);
+            resultSet.updateBlob(columnLabel, inputStream, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4715,14 +4716,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * l is the number of characters to take from the reader.
+     * length is the number of characters to take from the reader.
      */
     @Override
-    public void updateClob(int i, Reader reader, long l) throws SQLException {
+    public void updateClob(int columnIndex, Reader reader, long length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateClob(i, reader, l);
+            resultSet.updateClob(columnIndex, reader, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4742,14 +4743,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * l is the number of characters to take from the reader.
+     * length is the number of characters to take from the reader.
      */
     @Override
-    public void updateClob(String s, Reader reader, long l) throws SQLException {
+    public void updateClob(String columnLabel, Reader reader, long length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateClob(s, reader, l);
+            resultSet.updateClob(columnLabel, reader, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4769,14 +4770,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * l is the number of characters to take from the reader.
+     * length is the number of characters to take from the reader.
      */
     @Override
-    public void updateNClob(int i, Reader reader, long l) throws SQLException {
+    public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateNClob(i, reader, l);
+            resultSet.updateNClob(columnIndex, reader, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4796,14 +4797,14 @@ public class ScopedResultSet implements Proxy, ResultSet {
     }
 
     /**
-     * l is the number of characters to take from the reader.
+     * length is the number of characters to take from the reader.
      */
     @Override
-    public void updateNClob(String s, Reader reader, long l) throws SQLException {
+    public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateNClob(s, reader, l);
+            resultSet.updateNClob(columnLabel, reader, length);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4826,11 +4827,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Without a length the reader is consumed to its end, possibly at updateRow() time.
      */
     @Override
-    public void updateNCharacterStream(int i, Reader reader) throws SQLException {
+    public void updateNCharacterStream(int columnIndex, Reader reader) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateNCharacterStream(i, reader);
+            resultSet.updateNCharacterStream(columnIndex, reader);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4853,11 +4854,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Without a length the reader is consumed to its end.
      */
     @Override
-    public void updateNCharacterStream(String s, Reader reader) throws SQLException {
+    public void updateNCharacterStream(String columnLabel, Reader reader) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateNCharacterStream(s, reader);
+            resultSet.updateNCharacterStream(columnLabel, reader);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4880,11 +4881,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Without a length the stream is read to its end.
      */
     @Override
-    public void updateAsciiStream(int i, InputStream inputStream) throws SQLException {
+    public void updateAsciiStream(int columnIndex, InputStream inputStream) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateAsciiStream(i, inputStream);
+            resultSet.updateAsciiStream(columnIndex, inputStream);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4907,11 +4908,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Without a length the stream is read to its end.
      */
     @Override
-    public void updateBinaryStream(int i, InputStream inputStream) throws SQLException {
+    public void updateBinaryStream(int columnIndex, InputStream inputStream) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBinaryStream(i, inputStream);
+            resultSet.updateBinaryStream(columnIndex, inputStream);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4934,11 +4935,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Without a length the reader is read to its end.
      */
     @Override
-    public void updateCharacterStream(int i, Reader reader) throws SQLException {
+    public void updateCharacterStream(int columnIndex, Reader reader) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateCharacterStream(i, reader);
+            resultSet.updateCharacterStream(columnIndex, reader);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4961,11 +4962,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Without a length the stream is read to its end.
      */
     @Override
-    public void updateAsciiStream(String s, InputStream inputStream) throws SQLException {
+    public void updateAsciiStream(String columnLabel, InputStream inputStream) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateAsciiStream(s, inputStream);
+            resultSet.updateAsciiStream(columnLabel, inputStream);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -4988,11 +4989,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Without a length the stream is read to its end.
      */
     @Override
-    public void updateBinaryStream(String s, InputStream inputStream) throws SQLException {
+    public void updateBinaryStream(String columnLabel, InputStream inputStream) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBinaryStream(s, inputStream);
+            resultSet.updateBinaryStream(columnLabel, inputStream);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -5015,11 +5016,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Without a length the reader is read to its end.
      */
     @Override
-    public void updateCharacterStream(String s, Reader reader) throws SQLException {
+    public void updateCharacterStream(String columnLabel, Reader reader) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateCharacterStream(s, reader);
+            resultSet.updateCharacterStream(columnLabel, reader);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -5042,11 +5043,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Without a length the stream is read to its end to build the Blob value.
      */
     @Override
-    public void updateBlob(int i, InputStream inputStream) throws SQLException {
+    public void updateBlob(int columnIndex, InputStream inputStream) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBlob(i, inputStream);
+            resultSet.updateBlob(columnIndex, inputStream);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -5069,11 +5070,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Without a length the stream is read to its end.
      */
     @Override
-    public void updateBlob(String s, InputStream inputStream) throws SQLException {
+    public void updateBlob(String columnLabel, InputStream inputStream) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateBlob(s, inputStream);
+            resultSet.updateBlob(columnLabel, inputStream);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -5096,11 +5097,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Without a length the reader is read to its end.
      */
     @Override
-    public void updateClob(int i, Reader reader) throws SQLException {
+    public void updateClob(int columnIndex, Reader reader) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateClob(i, reader);
+            resultSet.updateClob(columnIndex, reader);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -5123,11 +5124,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Without a length the reader is read to its end.
      */
     @Override
-    public void updateClob(String s, Reader reader) throws SQLException {
+    public void updateClob(String columnLabel, Reader reader) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateClob(s, reader);
+            resultSet.updateClob(columnLabel, reader);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -5150,11 +5151,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Without a length the reader is read to its end.
      */
     @Override
-    public void updateNClob(int i, Reader reader) throws SQLException {
+    public void updateNClob(int columnIndex, Reader reader) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateNClob(i, reader);
+            resultSet.updateNClob(columnIndex, reader);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -5177,11 +5178,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * Without a length the reader is read to its end.
      */
     @Override
-    public void updateNClob(String s, Reader reader) throws SQLException {
+    public void updateNClob(String columnLabel, Reader reader) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            resultSet.updateNClob(s, reader);
+            resultSet.updateNClob(columnLabel, reader);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -5205,11 +5206,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * SQLException. SQL NULL yields null even for wrapper classes such as Integer.
      */
     @Override
-    public <T> T getObject(int i, Class<T> aClass) throws SQLException {
+    public <T> T getObject(int columnIndex, Class<T> aClass) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getObject(i, aClass);
+            return resultSet.getObject(columnIndex, aClass);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
@@ -5233,11 +5234,11 @@ public class ScopedResultSet implements Proxy, ResultSet {
      * matching column.
      */
     @Override
-    public <T> T getObject(String s, Class<T> aClass) throws SQLException {
+    public <T> T getObject(String columnLabel, Class<T> aClass) throws SQLException {
         CallScope callScope = CallScope.current();
         Throwable suppressedError = null;
         try {
-            return resultSet.getObject(s, aClass);
+            return resultSet.getObject(columnLabel, aClass);
         } catch (Throwable error) {
             suppressedError = error;
             throw error;
