@@ -1,5 +1,6 @@
 package LanveRel;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -140,8 +141,8 @@ class ProcedureColumnsMetadata extends MetadataTable {
         for(first = true; resultSet.next(); parameters.add(new ProcedureParameter(ordinal, id, catalogName, schemaName, procedureName, parameterName, paramType, dataType, columnSize, precision, scale, nullable, required, dataTypeName, description, extraInfoParser.parse(extraInfo)))) {
             // CreateTime is taken from the first row only. When there are no rows it is never set.
             if (first) {
-                // column 16 holds CreateTime, read as java.sql.Types.TIMESTAMP (93)
-                this.setCreateTime(resultSet.getValue(16, 93));
+                // column 16 holds CreateTime
+                this.setCreateTime(resultSet.getValue(16, Types.TIMESTAMP));
                 first = false;
             }
 
@@ -153,7 +154,7 @@ class ProcedureColumnsMetadata extends MetadataTable {
             procedureName = this.readString(resultSet, 4, null);
             parameterName = this.readString(resultSet, 5, null);
             paramType = this.readInt(resultSet, 6, 0);
-            dataType = this.readInt(resultSet, 7, 12);
+            dataType = this.readInt(resultSet, 7, Types.VARCHAR);
             columnSize = this.readInt(resultSet, 8, 255);
             precision = this.readInt(resultSet, 9, 255);
             scale = this.readInt(resultSet, 10, 0);

@@ -1,20 +1,21 @@
 package LanveRel;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 
 class RangeSplitter implements SplitRule {
 
     /**
-     * Only splits when the left side is an eligible function of type code 93, 92 or 91. The filter
-     * must hold exactly one OR group with exactly two comparisons, taken as lower then upper
-     * bound.
+     * Only splits when the left side is an eligible function of a timestamp, time or date type.
+     * The filter must hold exactly one OR group with exactly two comparisons, taken as lower then
+     * upper bound.
      */
     private boolean isSplittable(Filter filter) {
         ExprNode lhs = filter.getLeftExpr();
         if (lhs instanceof FunctionExpr && ((FunctionExpr) lhs).isEligible()) {
             int type = lhs.getTypeCode();
-            if (type == 93 || type == 92 || type == 91) {
+            if (type == Types.TIMESTAMP || type == Types.TIME || type == Types.DATE) {
                 if (filter.size() == 1 && filter.get(0).size() == 2) {
                     return true;
                 }
@@ -83,10 +84,10 @@ class RangeSplitter implements SplitRule {
     private static ExprNode buildBoundary(int type, long microsec, ExecContext executor) throws Exception {
         Index value = Index.create(microsec, true);
         switch (type) {
-            case 92:
+            case Types.TIME:
                 value.setType(2);
                 break;
-            case 91:
+            case Types.DATE:
                 value.setType(1);
                 break;
         }
@@ -110,7 +111,7 @@ class RangeSplitter implements SplitRule {
         }
 
         // not yet a value, evaluate again to get the final value
-        boundEval = Evaluator.evaluate(boundEval, 93, executor);
+        boundEval = Evaluator.evaluate(boundEval, Types.TIMESTAMP, executor);
         boundValue = boundEval.getValue();
         if (boundValue instanceof Index) {
             Index boundIndex = (Index) boundValue;
