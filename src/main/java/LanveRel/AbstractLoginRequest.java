@@ -63,12 +63,12 @@ public abstract class AbstractLoginRequest implements LoginHandler
         final String responseData = RestClient.post(sb.toString(), postData, "application/snowflake", "", this.properties);
         // Tokens are stored only when no error is found; otherwise the error is thrown and no
         // properties change.
-        final Exception ex2 = RestClient.findError(responseData);
-        if (ex2 == null) {
+        final Exception error = RestClient.findError(responseData);
+        if (error == null) {
             this.storeSessionTokens(responseData);
             return;
         }
-        throw ex2;
+        throw error;
     }
 
     protected void validateProperties() throws Exception {
@@ -124,11 +124,11 @@ public abstract class AbstractLoginRequest implements LoginHandler
         // With an mfapasscode the method is "passcode" followed by a PASSCODE pair; without one it
         // is "push".
         clientInfo.add("EXT_AUTHN_DUO_METHOD");
-        final String duoOtpMethod = this.properties.get("mfapasscode");
-        if (!TextUtil.isNullOrEmpty(duoOtpMethod)) {
+        final String mfaPasscode = this.properties.get("mfapasscode");
+        if (!TextUtil.isNullOrEmpty(mfaPasscode)) {
             clientInfo.add("passcode");
             clientInfo.add("PASSCODE");
-            clientInfo.add(duoOtpMethod);
+            clientInfo.add(mfaPasscode);
         }
         else {
             clientInfo.add("push");
@@ -230,9 +230,9 @@ public abstract class AbstractLoginRequest implements LoginHandler
         json.setPath("$.data.masterValidityInSeconds");
         final String masterValidityInSeconds = json.getText();
         json.setPath("$.data.validityInSeconds");
-        final String sv = json.getText();
+        final String validityInSeconds = json.getText();
         // A missing or non-numeric validityInSeconds falls back to 3600.
-        final int expireSeconds = TextUtil.toInt(sv, 3600);
+        final int expireSeconds = TextUtil.toInt(validityInSeconds, 3600);
         this.properties.set("credentialsexpiresin", TextUtil.fromInt(expireSeconds));
         // Milliseconds at storage time, to be read together with credentialsexpiresin.
         this.properties.set("_persist_credentials_timestamp", TextUtil.fromLong(System.currentTimeMillis()));
@@ -270,52 +270,52 @@ public abstract class AbstractLoginRequest implements LoginHandler
                 json.setPath("$.data.parameters[" + i + "].name");
                 final String name = json.getText();
                 json.setPath("$.data.parameters[" + i + "].value");
-                final String value2 = json.getText();
+                final String value = json.getText();
                 if (TextUtil.equalsIgnoreCase(name, "JDBC_TREAT_DECIMAL_AS_INT")) {
-                    this.properties.set("_persist_jdbc_treat_decimal_as_int", value2);
+                    this.properties.set("_persist_jdbc_treat_decimal_as_int", value);
                 }
                 else if (TextUtil.equalsIgnoreCase(name, "CLIENT_TIMESTAMP_TYPE_MAPPING")) {
-                    this.properties.set("_persist_client_timestamp_mapping", value2);
+                    this.properties.set("_persist_client_timestamp_mapping", value);
                 }
                 else if (TextUtil.equalsIgnoreCase(name, "CLIENT_STAGE_ARRAY_BINDING_THRESHOLD")) {
                     // Once a threshold is stored, it is kept rather than replaced by the server
                     // value.
                     if (TextUtil.isNullOrEmpty(this.properties.get("_persist_client_binding_threshold"))) {
-                        this.properties.set("_persist_client_binding_threshold", value2);
+                        this.properties.set("_persist_client_binding_threshold", value);
                     }
                     else {
                         this.properties.set("_persist_client_binding_threshold", this.properties.get("_persist_client_binding_threshold"));
                     }
                 }
                 else if (TextUtil.equalsIgnoreCase(name, "TIMEZONE")) {
-                    this.properties.set("_persist_timezone", value2);
+                    this.properties.set("_persist_timezone", value);
                 }
                 else if (TextUtil.equalsIgnoreCase(name, "DATE_OUTPUT_FORMAT")) {
-                    this.properties.set("_persist_dateformat", value2);
+                    this.properties.set("_persist_dateformat", value);
                 }
                 else if (TextUtil.equalsIgnoreCase(name, "TIME_OUTPUT_FORMAT")) {
-                    this.properties.set("_persist_timeformat", value2);
+                    this.properties.set("_persist_timeformat", value);
                 }
                 else if (TextUtil.equalsIgnoreCase(name, "TIMESTAMP_OUTPUT_FORMAT")) {
-                    this.properties.set("_persist_timestampformat", value2);
+                    this.properties.set("_persist_timestampformat", value);
                 }
                 else if (TextUtil.equalsIgnoreCase(name, "TIMESTAMP_LTZ_OUTPUT_FORMAT")) {
-                    this.properties.set("_persist_timestampltzformat", value2);
+                    this.properties.set("_persist_timestampltzformat", value);
                 }
                 else if (TextUtil.equalsIgnoreCase(name, "TIMESTAMP_NTZ_OUTPUT_FORMAT")) {
-                    this.properties.set("_persist_timestampntzformat", value2);
+                    this.properties.set("_persist_timestampntzformat", value);
                 }
                 else if (TextUtil.equalsIgnoreCase(name, "TIMESTAMP_TZ_OUTPUT_FORMAT")) {
-                    this.properties.set("_persist_timestamptzformat", value2);
+                    this.properties.set("_persist_timestamptzformat", value);
                 }
                 else if (TextUtil.equalsIgnoreCase(name, "CLIENT_METADATA_REQUEST_USE_CONNECTION_CTX")) {
-                    this.properties.set("_persist_useConnectionCtx", value2);
+                    this.properties.set("_persist_useConnectionCtx", value);
                 }
                 else {
                     if (!TextUtil.equalsIgnoreCase(name, "CLIENT_METADATA_USE_SESSION_DATABASE")) {
                         continue;
                     }
-                    this.properties.set("_persist_useSessionDatabase", value2);
+                    this.properties.set("_persist_useSessionDatabase", value);
                 }
             }
         }

@@ -11,7 +11,7 @@ import java.util.List;
 class ProcedureColumnsMetadata extends MetadataTable {
     private SelectStatement selectQuery;
     private CountStatement countQuery;
-    private InsertStatement metadataPlan;
+    private InsertStatement insertQuery;
 
     public ProcedureColumnsMetadata(SliceFilter filter) {
         // The 20 must equal the number of columns added below.
@@ -42,7 +42,7 @@ class ProcedureColumnsMetadata extends MetadataTable {
         this.countQuery = this.createCount((String[])null, (Object[])null);
         // Binds @p0 to @p17 to the first 18 columns in order. Version and Edition take the table's
         // own values instead of parameters.
-        this.metadataPlan = this.createInsert(new String[]{"Index", "Ordinal", "Id", "CatalogName", "SchemaName", "ProcedureName", "ParameterName", "ParamType", "DataType", "ColumnSize", "Precision", "Scale", "IsNullable", "IsRequired", "DataTypeName", "Description", "ExtraInfo", "CreateTime", "Version", "Edition"}, new Object[]{new CastWrapper("@p0"), new CastWrapper("@p1"), new CastWrapper("@p2"), new CastWrapper("@p3"), new CastWrapper("@p4"), new CastWrapper("@p5"), new CastWrapper("@p6"), new CastWrapper("@p7"), new CastWrapper("@p8"), new CastWrapper("@p9"), new CastWrapper("@p10"), new CastWrapper("@p11"), new CastWrapper("@p12"), new CastWrapper("@p13"), new CastWrapper("@p14"), new CastWrapper("@p15"), new CastWrapper("@p16"), new CastWrapper("@p17"), version, edition});
+        this.insertQuery = this.createInsert(new String[]{"Index", "Ordinal", "Id", "CatalogName", "SchemaName", "ProcedureName", "ParameterName", "ParamType", "DataType", "ColumnSize", "Precision", "Scale", "IsNullable", "IsRequired", "DataTypeName", "Description", "ExtraInfo", "CreateTime", "Version", "Edition"}, new Object[]{new CastWrapper("@p0"), new CastWrapper("@p1"), new CastWrapper("@p2"), new CastWrapper("@p3"), new CastWrapper("@p4"), new CastWrapper("@p5"), new CastWrapper("@p6"), new CastWrapper("@p7"), new CastWrapper("@p8"), new CastWrapper("@p9"), new CastWrapper("@p10"), new CastWrapper("@p11"), new CastWrapper("@p12"), new CastWrapper("@p13"), new CastWrapper("@p14"), new CastWrapper("@p15"), new CastWrapper("@p16"), new CastWrapper("@p17"), version, edition});
     }
 
     /**
@@ -108,7 +108,7 @@ class ProcedureColumnsMetadata extends MetadataTable {
     }
 
     public SqlCommand buildInsert() {
-        return new SqlCommand(this.metadataPlan);
+        return new SqlCommand(this.insertQuery);
     }
 
     /**

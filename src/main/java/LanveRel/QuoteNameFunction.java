@@ -15,7 +15,7 @@ public class QuoteNameFunction extends SqlFunction {
             return null;
         }
 
-        String s = converter.asString(args[0], (String)null);
+        String name = converter.asString(args[0], (String)null);
 
         char quoteChar = ']';
         // Only the first character of the second argument counts. A missing, null or empty second
@@ -55,8 +55,8 @@ public class QuoteNameFunction extends SqlFunction {
             return null;
         }
 
-        for(int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
+        for(int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
             // Each occurrence of the closing character is doubled so it cannot end the quoted name
             // early.
             if(c == quoteChar) sb.append(c).append(c);
