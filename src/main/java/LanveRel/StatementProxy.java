@@ -38,8 +38,8 @@ public class StatementProxy implements Proxy, Statement {
      * the delegate is also one.
      */
     @Override
-    public boolean isProxyFor(Class<?> ifClass) {
-        return ifClass.isInstance(statement);
+    public boolean isProxyFor(Class<?> iface) {
+        return iface.isInstance(statement);
     }
 
     @Override
